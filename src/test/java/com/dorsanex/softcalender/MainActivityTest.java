@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 1 to 6: the main screen as the launcher starts it. */
@@ -73,6 +74,13 @@ public class MainActivityTest {
         assertEquals(Today.marker(), WidgetTest.image(activity.getWindow().getDecorView(), R.id.img_circle));
         assertEquals(View.VISIBLE, circle());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void aTabletOpensTheSameScreen() {
+        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(View.VISIBLE, circle());
     }
 
     @Test
