@@ -34,9 +34,8 @@ public class CalenderMainTest {
             .getSharedPreferences(Interface_.PREF_NAME, Context.MODE_PRIVATE);
     private CalenderMain activity;
 
-    private CalenderMain open() {
+    private void open() {
         activity = Robolectric.buildActivity(CalenderMain.class).setup().get();
-        return activity;
     }
 
     private void click(int id) {

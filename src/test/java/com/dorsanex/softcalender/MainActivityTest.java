@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,8 +34,7 @@ public class MainActivityTest {
             R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9, R.id.btn_10, R.id.btn_11, R.id.btn_12,
             R.id.btn_n1};
 
-    private ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private MainActivity activity = controller.get();
+    private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private void click(int id) {
         activity.findViewById(id).performClick();
@@ -70,7 +68,7 @@ public class MainActivityTest {
         String pattern = "yyyy" + activity.getString(R.string.txt_year) + " MM" + activity.getString(R.string.txt_month)
                 + " dd" + activity.getString(R.string.txt_day) + "  E" + activity.getString(R.string.txt_week);
         assertEquals(new SimpleDateFormat(pattern).format(new Date()), ((TextView) activity.findViewById(R.id.lb_now)).getText().toString());
-        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(Today.monthImage(), calendar());
         assertEquals(Today.marker(), WidgetTest.image(activity.getWindow().getDecorView(), R.id.img_circle));
         assertEquals(View.VISIBLE, circle());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
@@ -79,7 +77,7 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void aTabletOpensTheSameScreen() {
-        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(Today.monthImage(), calendar());
         assertEquals(View.VISIBLE, circle());
     }
 
@@ -94,13 +92,13 @@ public class MainActivityTest {
     public void monthButtonShowsThatMonthAfterTheSlideWithTheMarkerOnlyOnToday() {
         int other = Today.index() == 3 ? 4 : 3;
         activity.findViewById(MONTH_BUTTONS[other]).performClick();
-        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(Today.monthImage(), calendar());
         settle();
         assertEquals("cal_" + other, calendar());
         assertEquals(View.INVISIBLE, circle());
 
         click(MONTH_BUTTONS[Today.index()]);
-        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(Today.monthImage(), calendar());
         assertEquals(View.VISIBLE, circle());
     }
 
@@ -127,7 +125,7 @@ public class MainActivityTest {
     public void todayButtonReturnsToTodaysMonth() {
         click(Today.index() == 5 ? R.id.btn_6 : R.id.btn_5);
         click(R.id.btn_gotoday);
-        assertEquals(Today.monthImage(""), calendar());
+        assertEquals(Today.monthImage(), calendar());
         assertEquals(View.VISIBLE, circle());
     }
 

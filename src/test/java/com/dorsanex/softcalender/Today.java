@@ -20,8 +20,8 @@ final class Today {
         return code >= 2601 && code <= 2612 ? code - 2600 : 13;
     }
 
-    static String monthImage(String set) {
-        return set + "cal_" + suffix(index());
+    static String monthImage() {
+        return "cal_" + suffix(index());
     }
 
     static String suffix(int index) {

@@ -40,7 +40,7 @@ public class WidgetTest {
 
             int id = 40 + i;
             View widget = Start.addWidget(app, provider, id);
-            assertEquals(Today.monthImage(""), image(widget, R.id.img_cal));
+            assertEquals(Today.monthImage(), image(widget, R.id.img_cal));
             assertEquals(Today.marker(), image(widget, R.id.img_circle));
             assertEquals(View.VISIBLE, widget.findViewById(R.id.img_circle).getVisibility());
 
