@@ -1,6 +1,7 @@
 package com.dorsanex.softcalender;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -99,8 +100,8 @@ public class CalenderMain extends BaseEngine{
 	 */
 	float old_tx = 0;
 	/**
-	 * Current month as returned by getYYMM(). It is fixed at Init, so the today circle and the
-	 * "current month" index never change while the activity lives.
+	 * Current month as returned by getYYMM(). It is set at Init and read again by btn_today, which
+	 * also moves the today circle, so both follow the clock while the activity lives.
 	 */
 	int nowyymm = 0;
 	/**
@@ -171,8 +172,8 @@ public class CalenderMain extends BaseEngine{
 				btn_tr.setVisibility(View.VISIBLE); 
 			}
 		}
-		// The circle is positioned only once, for today in the current month. The month handlers
-		// only show or hide it.
+		// The circle is positioned for today in the current month here and again by btn_today. The
+		// other month handlers only show or hide it.
 		TodayCircle(getCalbyYYMM(nowyymm), getDD());
 		
 		// btn_tl and btn_tr are the same views as btn_ltn and btn_rtn (same ids), so the
@@ -230,6 +231,8 @@ public class CalenderMain extends BaseEngine{
 		btn_today.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				nowyymm = getYYMM();
+				TodayCircle(getCalbyYYMM(nowyymm), getDD());
 				// Set before the comparison below, so that comparison is always equal and the
 				// circle always animates.
 				now_month = getCalbyYYMM(nowyymm);
@@ -1223,6 +1226,7 @@ public class CalenderMain extends BaseEngine{
 			if(old_lang != Interface_.LangSet){
 				now_month = getCalbyYYMM(nowyymm);
 				setCalImg(now_month);
+				img_circle.setVisibility(View.VISIBLE);
 			}
 		}
 			break;
@@ -1230,6 +1234,12 @@ public class CalenderMain extends BaseEngine{
 		default:
 			break;
         }
+	}
+
+	@Override
+	protected void onDestroy() {
+		secondTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**
@@ -1292,7 +1302,11 @@ public class CalenderMain extends BaseEngine{
 					switch_startimer = true;
 			      	String url = "market://details?id=" + "com.dorsanex.softcalender";
 			      	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				    startActivityForResult(intent, 1001);
+				    try {
+				    	startActivityForResult(intent, 1001);
+				    } catch (ActivityNotFoundException e) {
+				    	switch_startimer = false;
+				    }
 	    		}
 	    	})
 	    	.setNegativeButton(getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {

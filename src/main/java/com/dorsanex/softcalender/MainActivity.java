@@ -1,6 +1,7 @@
 package com.dorsanex.softcalender;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,10 +86,13 @@ public class MainActivity extends AppCompatActivity {
 
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse("market://details?id=com.dorsanex.softcalender"));
-						startActivity(intent);
-						// The flag is set once the store page has been opened, whatever the user
-						// does there. commit writes it before finish so the dialog is not shown on
-						// the next run.
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+						}
+						// The flag is set once the store page has been asked for, whatever the user
+						// does there or when no store app takes the link. commit writes it before
+						// finish so the dialog is not shown on the next run.
 						InterFunc.Star = true;
 						SharedPreferences.Editor editor = InterFunc.SETTING.edit();
 						editor.putBoolean("STAR", InterFunc.Star);
@@ -438,6 +442,8 @@ public class MainActivity extends AppCompatActivity {
 					InterFunc.getDate(getApplicationContext());
 					lb_now.setText(InterFunc.nowStr);
 					currentMonthLocation = InterFunc.getCalLocation();
+					InterFunc.CnowDayLocation = currentMonthLocation;
+					setCirclePosition();
 					img_mid.startAnimation(ani_fadeout);
 					img_cal.startAnimation(ani_goright);
 					
@@ -456,13 +462,12 @@ public class MainActivity extends AppCompatActivity {
 					case MotionEvent.ACTION_UP:
 						x2 = (int)event.getX();
 						// A positive distance means the finger moved left, which shows the next
-						// month. A zero distance, such as a plain tap, falls to goRight and steps
-						// back one month.
+						// month. A zero distance, such as a plain tap, changes nothing.
 						pos = x1 - x2;
 						
 							if(pos>0){
 								goLeft();
-							}else{
+							}else if(pos<0){
 								goRight();
 							}
 						

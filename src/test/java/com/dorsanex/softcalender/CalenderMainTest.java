@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -125,9 +126,19 @@ public class CalenderMainTest {
 
         click(R.id.btn_c5);
         assertEquals(image(set, 5), calendar());
+        int left = circleParams().leftMargin, top = circleParams().topMargin;
+        // As if the screen was opened in another month, on another day: the month and circle are stale.
+        activity.nowyymm = 1405;
+        activity.TodayCircle(99, 1);
         click(R.id.btn_today);
         assertEquals(image(set, todayIndex()), calendar());
         assertEquals(View.VISIBLE, circle());
+        assertEquals(left, circleParams().leftMargin);
+        assertEquals(top, circleParams().topMargin);
+    }
+
+    private RelativeLayout.LayoutParams circleParams() {
+        return (RelativeLayout.LayoutParams) activity.findViewById(R.id.img_calender_circle).getLayoutParams();
     }
 
     private AlertDialog closeAd() {
@@ -156,6 +167,27 @@ public class CalenderMainTest {
         assertTrue(prefs.getBoolean("O_START", false));
         assertEquals(yymmdd(), prefs.getLong("O_SEVEN", 0));
         assertEquals(activity.getString(R.string.msg_star_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoStoreAppTheOfferLeavesTheTickCountOff() {
+        open();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        closeAd().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainActivityTest.settle();
+        assertFalse(activity.switch_startimer);
+    }
+
+    @Test
+    public void destroyStopsTheTimer() throws InterruptedException {
+        ActivityController<CalenderMain> screen = Robolectric.buildActivity(CalenderMain.class).setup();
+        screen.get().switch_startimer = true;
+        screen.destroy();
+        MainActivityTest.settle();
+        int ticks = screen.get().cnt_star;
+        Thread.sleep(2500);
+        MainActivityTest.settle();
+        assertEquals(ticks, screen.get().cnt_star);
     }
 
     @Test
@@ -229,10 +261,8 @@ public class CalenderMainTest {
         int[][] cases = {{1, 10, 209, 100}, {13, 31, 242, 196}, {99, 1, 44, 68}};
         for (int[] c : cases) {
             activity.TodayCircle(c[0], c[1]);
-            RelativeLayout.LayoutParams params =
-                    (RelativeLayout.LayoutParams) activity.findViewById(R.id.img_calender_circle).getLayoutParams();
-            assertEquals(c[2], params.leftMargin);
-            assertEquals(c[3], params.topMargin);
+            assertEquals(c[2], circleParams().leftMargin);
+            assertEquals(c[3], circleParams().topMargin);
         }
     }
 }

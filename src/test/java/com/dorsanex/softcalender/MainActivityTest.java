@@ -116,6 +116,8 @@ public class MainActivityTest {
         swipe(100, 200);
         assertEquals("cal_1", calendar());
         swipe(100, 100);
+        assertEquals("cal_1", calendar());
+        swipe(100, 200);
         assertEquals("cal_12o", calendar());
         swipe(100, 200);
         assertEquals("cal_12o", calendar());
@@ -127,6 +129,18 @@ public class MainActivityTest {
         click(R.id.btn_gotoday);
         assertEquals(Today.monthImage(), calendar());
         assertEquals(View.VISIBLE, circle());
+    }
+
+    @Test
+    public void todayButtonMovesTheMarkerWhenTheDateChangedWhileOpen() {
+        // As if the screen was opened in another month, on another day: today's index and marker are stale.
+        InterFunc.CnowDayLocation = Today.index() == 5 ? 6 : 5;
+        ((android.widget.ImageView) activity.findViewById(R.id.img_circle)).setImageResource(
+                Today.marker().equals("ac_00") ? R.drawable.ac_56 : R.drawable.ac_00);
+        click(R.id.btn_gotoday);
+        assertEquals(Today.monthImage(), calendar());
+        assertEquals(View.VISIBLE, circle());
+        assertEquals(Today.marker(), WidgetTest.image(activity.getWindow().getDecorView(), R.id.img_circle));
     }
 
     @Test
@@ -175,6 +189,15 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(pressBack());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ratingWithNoStoreAppStillStoresStarAndFinishes() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        pressBack().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(activity.isFinishing());
+        assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("STAR", false));
     }
 
     @Test
