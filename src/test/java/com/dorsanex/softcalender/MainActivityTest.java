@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.dorsanex.softcalendar.R;
 import java.text.SimpleDateFormat;
@@ -124,18 +125,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void todayButtonReturnsToTodaysMonth() {
+    public void todayButtonReturnsToTodaysMonthAndMarker() {
         click(Today.index() == 5 ? R.id.btn_6 : R.id.btn_5);
-        click(R.id.btn_gotoday);
-        assertEquals(Today.monthImage(), calendar());
-        assertEquals(View.VISIBLE, circle());
-    }
-
-    @Test
-    public void todayButtonMovesTheMarkerWhenTheDateChangedWhileOpen() {
         // As if the screen was opened in another month, on another day: today's index and marker are stale.
         InterFunc.CnowDayLocation = Today.index() == 5 ? 6 : 5;
-        ((android.widget.ImageView) activity.findViewById(R.id.img_circle)).setImageResource(
+        ((ImageView) activity.findViewById(R.id.img_circle)).setImageResource(
                 Today.marker().equals("ac_00") ? R.drawable.ac_56 : R.drawable.ac_00);
         click(R.id.btn_gotoday);
         assertEquals(Today.monthImage(), calendar());
