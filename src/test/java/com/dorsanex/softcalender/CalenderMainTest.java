@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12: the older screens CalenderMain and Setting, and BaseEngine's helpers. */
+/** The older screens CalenderMain and Setting, and BaseEngine's helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class CalenderMainTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()

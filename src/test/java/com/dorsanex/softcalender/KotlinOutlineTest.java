@@ -9,7 +9,7 @@ import kotlin.io.path.LinkFollowingApiModelOutline;
 import org.junit.Test;
 
 /**
- * Job 13: the Kotlin outline builds and returns the platform objects that it names. Robolectric
+ * The Kotlin outline builds and returns the platform objects that it names. Robolectric
  * loads no kotlin.* class into its sandbox, so this runs on the plain android-all classes.
  */
 public class KotlinOutlineTest {

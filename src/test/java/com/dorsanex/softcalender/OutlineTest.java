@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the Java platform outline builds and returns the objects that it names. */
+/** The Java platform outline builds and returns the objects that it names. */
 @RunWith(RobolectricTestRunner.class)
 public class OutlineTest {
     @Test
