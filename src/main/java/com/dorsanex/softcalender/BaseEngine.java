@@ -22,7 +22,7 @@ public class BaseEngine extends Activity {
 	 */
 	public void EngineInit(){
 		WindowManager wm	= (WindowManager)getSystemService(WINDOW_SERVICE);			
-		Display		display = (Display)wm.getDefaultDisplay();
+		Display		display = wm.getDefaultDisplay();
 		
 		Interface_.device_x = display.getWidth();
 		Interface_.device_y = display.getHeight();
@@ -32,9 +32,7 @@ public class BaseEngine extends Activity {
 	public String getNowDate()	{
 		  long systemTime = System.currentTimeMillis();
 		  SimpleDateFormat dayTime = new SimpleDateFormat(getString(R.string.date_format));
-		  String now_time = dayTime.format(new Date(systemTime));
-		  		  
-		  return now_time;
+		  return dayTime.format(new Date(systemTime));
 	}
 	/**
 	 * Adding 0.5 rounds to the nearest pixel for non-negative dp, e.g. density 1.5, dp 3: 4.5 +
@@ -48,7 +46,7 @@ public class BaseEngine extends Activity {
 	 * Truncates toward zero, e.g. 5 px at density 1.5 gives 3.
 	 */
 	public int getPixelToDp(Context context, int pixel) {
-        return (int) ((float) pixel / context.getResources().getDisplayMetrics().density);
+        return (int) (pixel / context.getResources().getDisplayMetrics().density);
 	}
 	public Long getYYMMDD()	{
 		  long systemTime = System.currentTimeMillis();
@@ -56,25 +54,19 @@ public class BaseEngine extends Activity {
 		  String now_time = dayTime.format(new Date(systemTime));
 		  // Parsing as a number drops a leading zero, so the result can have fewer than six
 		  // digits.
-		  Long result = Long.parseLong(now_time);
-		  
-		  return result;
+		  return Long.parseLong(now_time);
 	}
 	public int getYYMM()	{
 		  long systemTime = System.currentTimeMillis();
 		  SimpleDateFormat dayTime = new SimpleDateFormat("yyMM");
 		  String now_time = dayTime.format(new Date(systemTime));
-		  int result = Integer.parseInt(now_time);
-		  
-		  return result;
+		  return Integer.parseInt(now_time);
 	}
 	public int getDD()	{
 		  long systemTime = System.currentTimeMillis();
 		  SimpleDateFormat dayTime = new SimpleDateFormat("dd");
 		  String now_time = dayTime.format(new Date(systemTime));
-		  int result = Integer.parseInt(now_time);
-		  
-		  return result;
+		  return Integer.parseInt(now_time);
 	}
 	
 	

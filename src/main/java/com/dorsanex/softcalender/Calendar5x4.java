@@ -29,8 +29,7 @@ public class Calendar5x4 extends AppWidgetProvider {
         // setCirclePosition pass and the circle is shown on this path. The value is 0 to 13, which
         // keeps the calWeight lookup in range.
         InterFunc.CnowDayLocation = currentMonthLocation = InterFunc.getCalLocation();
-        int IdmainRen= R.layout.calendar5x4;
-        RemoteViews views = new RemoteViews(context.getPackageName(), IdmainRen);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.calendar5x4);
         // changeCalImg sets img_circle visibility and setCirclePosition sets it again afterwards.
         // The later call decides, so both must keep the same condition.
         changeCalImg(context,views);
@@ -43,7 +42,7 @@ public class Calendar5x4 extends AppWidgetProvider {
         // The widget id goes into the data URI because PendingIntent matching ignores extras.
         // Without it, every widget would share one PendingIntent and the extras it was first
         // created with.
-        intent.setData(ContentUris.withAppendedId(Uri.EMPTY, (long) appWidgetId));
+        intent.setData(ContentUris.withAppendedId(Uri.EMPTY, appWidgetId));
         setOnClickIntent(context, views, R.id.rlay_topfilm,intent);
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -88,7 +87,7 @@ public class Calendar5x4 extends AppWidgetProvider {
     private static void setCirclePosition(Context mContext,RemoteViews views) {
 
         if(InterFunc.CnowDayLocation == currentMonthLocation) {
-            dayWeight = (int) InterFunc.calWeight[currentMonthLocation];    //讀取那个月要從星期幾開始
+            dayWeight = InterFunc.calWeight[currentMonthLocation];    //讀取那个月要從星期幾開始
             // calWeight holds only 0 to 6 and a parsed day is 1 to 31, so the sum stays within 1
             // to 37. If getDate could not parse the day, the day term is whatever it held before,
             // which is 0 at first.

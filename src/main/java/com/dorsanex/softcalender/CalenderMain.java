@@ -155,7 +155,7 @@ public class CalenderMain extends BaseEngine{
 		secondTimer.schedule(TimerMainS, 1000, 2000);
 		adView = new AdView(this, AdSize.BANNER, Interface_.googleAdId);
 		AdRequest adRequest = new AdRequest();
-		Adlayout = (LinearLayout)findViewById(R.id.ly_googlead);
+		Adlayout = findViewById(R.id.ly_googlead);
 		Adlayout.addView(adView);
 		adView.loadAd(adRequest);
 		
@@ -572,14 +572,14 @@ public class CalenderMain extends BaseEngine{
 		mx10 = (int) (Interface_.device_x* 0.1);
 		
 		
-		btn_info = (Button)findViewById(R.id.btn_info);
-		img_backcal = (ImageView)findViewById(R.id.img_calender_bg);
-		btn_closead = (Button)findViewById(R.id.btn_closead);
-		img_main = (ImageView)findViewById(R.id.img_calender_main);
-		txt_date = (TextView)findViewById(R.id.txt_nowdate);
-		btn_tl = (Button)findViewById(R.id.btn_tl);
-		btn_tr = (Button)findViewById(R.id.btn_tr);
-		img_circle = (ImageView)findViewById(R.id.img_calender_circle);
+		btn_info = findViewById(R.id.btn_info);
+		img_backcal = findViewById(R.id.img_calender_bg);
+		btn_closead = findViewById(R.id.btn_closead);
+		img_main = findViewById(R.id.img_calender_main);
+		txt_date = findViewById(R.id.txt_nowdate);
+		btn_tl = findViewById(R.id.btn_tl);
+		btn_tr = findViewById(R.id.btn_tr);
+		img_circle = findViewById(R.id.img_calender_circle);
 		
 		an_fadein = AnimationUtils.loadAnimation(this, R.anim.alpha);
 		an_fadeout = AnimationUtils.loadAnimation(this, R.anim.alpha_fadeout);
@@ -592,22 +592,22 @@ public class CalenderMain extends BaseEngine{
 		
 		// These lookups use the same ids as btn_tr and btn_tl above. Both fields point to one
 		// button.
-		btn_rtn = (Button)findViewById(R.id.btn_tr);
-		btn_ltn = (Button)findViewById(R.id.btn_tl);
-		btn_today = (Button)findViewById(R.id.btn_today);
-		btn_c1 = (Button)findViewById(R.id.btn_c1);
-		btn_c2= (Button)findViewById(R.id.btn_c2);
-		btn_c3 = (Button)findViewById(R.id.btn_c3);
-		btn_c4 = (Button)findViewById(R.id.btn_c4);
-		btn_c5 = (Button)findViewById(R.id.btn_c5);
-		btn_c6 = (Button)findViewById(R.id.btn_c6);
-		btn_c7 = (Button)findViewById(R.id.btn_c7);
-		btn_c8 = (Button)findViewById(R.id.btn_c8);
-		btn_c9 = (Button)findViewById(R.id.btn_c9);
-		btn_c10 = (Button)findViewById(R.id.btn_c10);
-		btn_c11 = (Button)findViewById(R.id.btn_c11);
-		btn_c12 = (Button)findViewById(R.id.btn_c12);
-		img_mid = (ImageView)findViewById(R.id.img_calender_mid);
+		btn_rtn = findViewById(R.id.btn_tr);
+		btn_ltn = findViewById(R.id.btn_tl);
+		btn_today = findViewById(R.id.btn_today);
+		btn_c1 = findViewById(R.id.btn_c1);
+		btn_c2= findViewById(R.id.btn_c2);
+		btn_c3 = findViewById(R.id.btn_c3);
+		btn_c4 = findViewById(R.id.btn_c4);
+		btn_c5 = findViewById(R.id.btn_c5);
+		btn_c6 = findViewById(R.id.btn_c6);
+		btn_c7 = findViewById(R.id.btn_c7);
+		btn_c8 = findViewById(R.id.btn_c8);
+		btn_c9 = findViewById(R.id.btn_c9);
+		btn_c10 = findViewById(R.id.btn_c10);
+		btn_c11 = findViewById(R.id.btn_c11);
+		btn_c12 = findViewById(R.id.btn_c12);
+		img_mid = findViewById(R.id.img_calender_mid);
 		
 		
 		nowyymm = getYYMM();

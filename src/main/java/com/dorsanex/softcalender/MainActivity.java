@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
 	private ImageButton ibtn_setting;
 
-	private com.google.android.gms.ads.AdView mAdView;
+	private AdView mAdView;
 
 
 
@@ -160,36 +160,36 @@ public class MainActivity extends AppCompatActivity {
 	
 	private void init(){
 				
-		 ibtn_setting = (ImageButton)findViewById(R.id.ibtn_setting);
+		 ibtn_setting = findViewById(R.id.ibtn_setting);
 		 itnt_setting = new Intent(this,pop_setting.class);
 		 
 		 // context is kept for the Toast inside the dialog listener, where this is the listener
 		 // rather than the activity.
 		 context = this;
-		 btn_o12 = (Button)findViewById(R.id.btn_o12);
-		 btn_1 = (Button)findViewById(R.id.btn_1);
-		 btn_2 = (Button)findViewById(R.id.btn_2);
-		 btn_3 = (Button)findViewById(R.id.btn_3);
-		 btn_4 = (Button)findViewById(R.id.btn_4);
-		 btn_5 = (Button)findViewById(R.id.btn_5);
-		 btn_6 = (Button)findViewById(R.id.btn_6);
-		 btn_7 = (Button)findViewById(R.id.btn_7);
-		 btn_8 = (Button)findViewById(R.id.btn_8);
-		 btn_9 = (Button)findViewById(R.id.btn_9);
-		 btn_10 = (Button)findViewById(R.id.btn_10);
-		 btn_11 = (Button)findViewById(R.id.btn_11);
-		 btn_12 = (Button)findViewById(R.id.btn_12);
-		 btn_n1 = (Button)findViewById(R.id.btn_n1);
+		 btn_o12 = findViewById(R.id.btn_o12);
+		 btn_1 = findViewById(R.id.btn_1);
+		 btn_2 = findViewById(R.id.btn_2);
+		 btn_3 = findViewById(R.id.btn_3);
+		 btn_4 = findViewById(R.id.btn_4);
+		 btn_5 = findViewById(R.id.btn_5);
+		 btn_6 = findViewById(R.id.btn_6);
+		 btn_7 = findViewById(R.id.btn_7);
+		 btn_8 = findViewById(R.id.btn_8);
+		 btn_9 = findViewById(R.id.btn_9);
+		 btn_10 = findViewById(R.id.btn_10);
+		 btn_11 = findViewById(R.id.btn_11);
+		 btn_12 = findViewById(R.id.btn_12);
+		 btn_n1 = findViewById(R.id.btn_n1);
 		 
-		 btn_goleft = (Button)findViewById(R.id.btn_goleft);
-		 btn_goright = (Button)findViewById(R.id.btn_goright);
-		 btn_today = (Button)findViewById(R.id.btn_gotoday);
+		 btn_goleft = findViewById(R.id.btn_goleft);
+		 btn_goright = findViewById(R.id.btn_goright);
+		 btn_today = findViewById(R.id.btn_gotoday);
 		 
-		 img_cal = (ImageView)findViewById(R.id.img_cal);
-		 img_mid = (ImageView)findViewById(R.id.img_mid);
-		 img_circle = (ImageView)findViewById(R.id.img_circle);
+		 img_cal = findViewById(R.id.img_cal);
+		 img_mid = findViewById(R.id.img_mid);
+		 img_circle = findViewById(R.id.img_circle);
 		 
-		 lb_now = (TextView)findViewById(R.id.lb_now);
+		 lb_now = findViewById(R.id.lb_now);
 		 
 		 ani_fadeout = AnimationUtils.loadAnimation(this, R.anim.alpha_fadeout);
 		 ani_fadein = AnimationUtils.loadAnimation(this, R.anim.fadein);
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
 		 ani_goright = AnimationUtils.loadAnimation(this, R.anim.alpha_fadeout_r);
 		 ani_goright2 = AnimationUtils.loadAnimation(this, R.anim.alpha_fadeout_r2);
 		 
-		 topFilm =(RelativeLayout)findViewById(R.id.rlay_topfilm);
+		 topFilm = findViewById(R.id.rlay_topfilm);
 		 x1=0;
 		 x2=0;
 		 pos=0;

@@ -30,10 +30,10 @@ public class Setting extends Activity {
 
 		this.setContentView(R.layout.setting);
 
-		btn_ok = (Button) findViewById(R.id.btn_set_ok);
-		btn_cancel = (Button) findViewById(R.id.btn_set_cancel);
+		btn_ok = findViewById(R.id.btn_set_ok);
+		btn_cancel = findViewById(R.id.btn_set_cancel);
 		
-		txt_ver = (TextView) findViewById(R.id.txt_ver);
+		txt_ver = findViewById(R.id.txt_ver);
 		
 		 // Order must stay fixed: the position is saved as USER_LANG and reused as
 		 // Interface_.LangSet, so reordering changes what stored values mean.
@@ -45,7 +45,7 @@ public class Setting extends Activity {
 		languageadr
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		cmb_lang = (Spinner) findViewById(R.id.set_spn_langset);
+		cmb_lang = findViewById(R.id.set_spn_langset);
 		cmb_lang.setAdapter(languageadr);
 		cmb_lang.setSelection(Interface_.LangSet);
 		 

@@ -26,8 +26,8 @@ public class pop_setting extends Activity {
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.dimAmount = 0.5f;
         getWindow().setAttributes(params); setContentView(R.layout.activity_pop_setting);
-        btn_ok =(Button)findViewById(R.id.btn_ok);
-        btn_cancel =(Button)findViewById(R.id.btn_cancel);
+        btn_ok = findViewById(R.id.btn_ok);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
         // Both buttons only close the popup; nothing is saved or returned.
         btn_ok.setOnClickListener(new View.OnClickListener() {
