@@ -72,11 +72,11 @@ public class Calendar3x3 extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
-    private static void setOnClickIntent(Context context, RemoteViews views, int img, Intent intent) {
+    private static void setOnClickIntent(Context context, RemoteViews views, int viewId, Intent intent) {
         // FLAG_IMMUTABLE satisfies the explicit-mutability requirement on newer Android versions.
         // It also stops the host from filling in the intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(img, pendingIntent);
+        views.setOnClickPendingIntent(viewId, pendingIntent);
     }
 
     /**

@@ -48,7 +48,7 @@ public class Calendar4x3 extends AppWidgetProvider {
 		// 設定點下Widget回到Calendar的Intent
 		Intent calIntent = new Intent(context, MainActivity.class);
 		calIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		calIntent.putExtra("appWidgetId", appWidgetId);
+		calIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// Intents that differ only in extras match as the same PendingIntent. Putting the widget
 		// id into the data URI keeps each widget's click intent distinct, so it keeps its own
 		// appWidgetId extra.
